@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class MessageServer {
 	public static void main(String[] args) throws Exception {
@@ -27,10 +28,11 @@ public class MessageServer {
 					in.readFully(body);
 					int result = length;
 					try {
-						Node node = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-								.parse(new ByteArrayInputStream(body)).getElementsByTagName("Body").item(0).getFirstChild();
-						for (; node != null; node = node.getNextSibling()) {
-							if (node.getNodeType() == Node.ELEMENT_NODE) {
+						NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+								.parse(new ByteArrayInputStream(body)).getElementsByTagName("*");
+						for (int i = 0; i < nodes.getLength(); i++) {
+							Node node = nodes.item(i);
+							if ("Body".equals(node.getParentNode().getNodeName())) {
 								System.out.println(node.getNodeName() + ": " + node.getTextContent());
 							}
 						}

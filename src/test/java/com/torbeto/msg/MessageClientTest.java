@@ -26,9 +26,12 @@ public class MessageClientTest {
 					int length = in.readUnsignedByte() | in.readUnsignedByte() << 8;
 					byte[] body = new byte[length];
 					in.readFully(body);
-					s.getOutputStream().write(new byte[] { 0x2C, 0x01, 0, 0 });
+					// The answer comes in two parts, as a slow server may send it.
+					s.getOutputStream().write(0x2C);
+					Thread.sleep(200);
+					s.getOutputStream().write(new byte[] { 0x01, 0, 0 });
 					return body;
-				} catch (IOException e) {
+				} catch (IOException | InterruptedException e) {
 					throw new RuntimeException(e);
 				}
 			});

@@ -33,10 +33,10 @@ public class MessageClient {
 			out.write(data);
 			out.flush();
 
-			byte[] reviceRes = new byte[4];
-			new DataInputStream(in).readFully(reviceRes);
+			byte[] receiveRes = new byte[4];
+			new DataInputStream(in).readFully(receiveRes);
 
-			result = BitConvert.toInteger(reviceRes, ByteOrder.LITTLE_ENDIAN);// 接收服务器返回的结果
+			result = BitConvert.toInteger(receiveRes, ByteOrder.LITTLE_ENDIAN);// 接收服务器返回的结果
 			out.close();
 			in.close();
 			socket.close();
